@@ -42,6 +42,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	Integer background3  = R.anim.butt;
 	AdView adView;
 	private InterstitialAd interstitial;
+	CountDownTimer cd;
+	// Frees each sound player once its sound has played.
+	MediaPlayer.OnCompletionListener release = new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 
 	
 	@Override
@@ -76,9 +83,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		timesleft = (TextView) findViewById(R.id.textView7);
 
 		// Used as an 850 ms one-shot delay. The interval is longer than the duration, so no tick
-		// arrives before onFinish. This starts the endless changePlace/changePlace2 cycle.
-		@SuppressWarnings("unused")
-		CountDownTimer cd = new CountDownTimer(850, 1000) {
+		// arrives before onFinish. This starts the changePlace/changePlace2 cycle, which runs until
+		// onDestroy cancels the timer held in cd.
+		cd = new CountDownTimer(850, 1000) {
 		    public void onTick(long millisUntilFinished) {
 		     
 		    }
@@ -123,11 +130,21 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A closed screen stops moving its targets and counting down, so no dialog opens over it.
+		cd.cancel();
+		// timer is set by the first slap.
+		if (timer != null) timer.cancel();
+		super.onDestroy();
+	}
+
 	@SuppressWarnings("unused")
 	@Override
 	public void onClick(View v) {
 		// tah sound effect
 		btntah =MediaPlayer.create(this, R.raw.tah);
+		btntah.setOnCompletionListener(release);
 		btntah.start();
 		
 		//substract 1 from times left
@@ -217,6 +234,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 			highscore.setText(sharedPrefMainActivity.getString(HIGHSCOREMainActivity,"0"));
 			btn =MediaPlayer.create(this, R.raw.scream);
+			btn.setOnCompletionListener(release);
 			btn.start();
 
 		} else if (tvtimer.getText().equals("Times Up")){showCustomDialog();
@@ -225,6 +243,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			if (!b4.getBackground().getConstantState()
 				.equals(b13.getBackground().getConstantState())){
 				btn =MediaPlayer.create(this, R.raw.scream);
+				btn.setOnCompletionListener(release);
 				btn.start();
 				showCustomDialog();
 				// Set after the dialog is built, so the dialog's text check at show time sees a
@@ -256,6 +275,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			
 			highscore.setText(sharedPrefMainActivity.getString(HIGHSCOREMainActivity,"0"));
 			btn =MediaPlayer.create(this, R.raw.scream);
+			btn.setOnCompletionListener(release);
 			btn.start();
 			
 
@@ -265,6 +285,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			if (!b5.getBackground().getConstantState()
 				.equals(b13.getBackground().getConstantState())){
 				btn =MediaPlayer.create(this, R.raw.scream);
+				btn.setOnCompletionListener(release);
 				btn.start();
 				showCustomDialog();
 				tvtimer.setText("Ops!");
@@ -293,6 +314,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			
 			highscore.setText(sharedPrefMainActivity.getString(HIGHSCOREMainActivity,"0"));
 				btn =MediaPlayer.create(this, R.raw.scream);
+				btn.setOnCompletionListener(release);
 				btn.start();
 			
 		} else if (tvtimer.getText().equals("Times Up")){
@@ -301,6 +323,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		} else if (!b6.getBackground().getConstantState()
 				.equals(b13.getBackground().getConstantState())){
 				btn =MediaPlayer.create(this, R.raw.scream);
+				btn.setOnCompletionListener(release);
 				btn.start();
 				showCustomDialog();
 				tvtimer.setText("Ops!");
@@ -613,8 +636,7 @@ if (val1==0){
 	b4.setBackgroundResource(R.drawable.b4); 
 	b6.setBackgroundResource(R.drawable.b5);  
 	
-	@SuppressWarnings("unused")
-	CountDownTimer cd = new CountDownTimer(850, 1000) {
+	cd = new CountDownTimer(850, 1000) {
 		public void onTick(long millisUntilFinished) {
 			
 		}
@@ -629,8 +651,7 @@ if (val1==0){
 	b5.setBackgroundResource(R.drawable.b4);
 	b4.setBackgroundResource(R.drawable.b6);  
 	b6.setBackgroundResource(R.drawable.b5);  
-	@SuppressWarnings("unused")
-	CountDownTimer cd = new CountDownTimer(850, 1000) {
+	cd = new CountDownTimer(850, 1000) {
 		 public void onTick(long millisUntilFinished) {
 		     
 		    }
@@ -648,8 +669,7 @@ if (val1==0){
 	// In this layout both b4 and b5 carry drawable b5, so only b6 matches the target.
 	b4.setBackgroundResource(R.drawable.b5);
 	b6.setBackgroundResource(R.drawable.b4);  
-	@SuppressWarnings("unused")
-	CountDownTimer cd = new CountDownTimer(850, 1000) {
+	cd = new CountDownTimer(850, 1000) {
 		public void onTick(long millisUntilFinished) {
 		     
 		}
@@ -680,8 +700,7 @@ public void changePlace2(){
 			b5.setBackgroundResource(R.drawable.b6);
 			b4.setBackgroundResource(R.drawable.b4); 
 			b6.setBackgroundResource(R.drawable.b5);  
-			@SuppressWarnings("unused")
-			CountDownTimer cd = new CountDownTimer(850, 1000) {
+			cd = new CountDownTimer(850, 1000) {
 				public void onTick(long millisUntilFinished) {
 				     
 				}
@@ -696,8 +715,7 @@ public void changePlace2(){
 			b5.setBackgroundResource(R.drawable.b4);
 			b4.setBackgroundResource(R.drawable.b6);  
 			b6.setBackgroundResource(R.drawable.b5);  
-			@SuppressWarnings("unused")
-			CountDownTimer cd = new CountDownTimer(850, 1000) {
+			cd = new CountDownTimer(850, 1000) {
 				public void onTick(long millisUntilFinished) {
 				     
 				}
@@ -713,8 +731,7 @@ public void changePlace2(){
 			b5.setBackgroundResource(R.drawable.b5);
 			b4.setBackgroundResource(R.drawable.b5);
 			b6.setBackgroundResource(R.drawable.b4);  
-			@SuppressWarnings("unused")
-			CountDownTimer cd = new CountDownTimer(850, 1000) {
+			cd = new CountDownTimer(850, 1000) {
 				public void onTick(long millisUntilFinished) {
 				     
 				}

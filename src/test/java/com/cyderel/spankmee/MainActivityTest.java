@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -41,6 +42,7 @@ public class MainActivityTest {
 	static final int[] SLAPS = {R.id.button4, R.id.button5, R.id.button6};
 	static final int[] BUTTS = {R.id.button1, R.id.button2, R.id.button3};
 
+	ActivityController<MainActivity> controller;
 	MainActivity activity;
 
 	@Before
@@ -52,7 +54,8 @@ public class MainActivityTest {
 		}
 		// The clock moves only when a test says so, not 15 ms with each frame drawn.
 		ShadowChoreographer.setFrameDelay(Duration.ZERO);
-		activity = Robolectric.setupActivity(MainActivity.class);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	@Test
@@ -96,6 +99,21 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aClosedScreenNoLongerMovesItsTargetsOrCountsDown() {
+		slap();
+		MainActivity closed = activity;
+		controller.recreate();
+		for (int butt : BUTTS) {
+			((AnimationDrawable) closed.findViewById(butt).getBackground()).stop();
+		}
+		wait(25000);
+		for (int butt : BUTTS) {
+			assertFalse(((AnimationDrawable) closed.findViewById(butt).getBackground()).isRunning());
+		}
+		assertEquals(0, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
 	public void aSlapOnTheTargetScoresAndTheFirstStartsThe20sCountdown() {
 		slap();
 		assertEquals("1", text(R.id.textView2));
@@ -107,6 +125,9 @@ public class MainActivityTest {
 
 		wait(5000);
 		assertEquals("15:00", text(R.id.textView4));
+		// Each sound's player is freed once the sound has played.
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.btntah).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.btn).getState());
 		slap();
 		assertEquals("2", text(R.id.textView2));
 		assertEquals("8", text(R.id.textView7));
