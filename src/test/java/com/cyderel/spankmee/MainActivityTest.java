@@ -101,14 +101,14 @@ public class MainActivityTest {
 	@Test
 	public void aClosedScreenNoLongerMovesItsTargetsOrCountsDown() {
 		slap();
-		MainActivity closed = activity;
+		// activity keeps the closed screen; the controller now holds the new one.
 		controller.recreate();
 		for (int butt : BUTTS) {
-			((AnimationDrawable) closed.findViewById(butt).getBackground()).stop();
+			shake(butt).stop();
 		}
 		wait(25000);
 		for (int butt : BUTTS) {
-			assertFalse(((AnimationDrawable) closed.findViewById(butt).getBackground()).isRunning());
+			assertFalse(shake(butt).isRunning());
 		}
 		assertEquals(0, ShadowDialog.getShownDialogs().size());
 	}
