@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class MainActivity extends Activity implements View.OnClickListener{	
 	
 	SharedPreferences sharedPrefMainActivity;
-	Button b1,b2,b3,b4,b5,b6,b13;
+	Button b1,b2,b3,b4,b5,b6,target;
 	int val1; 
 	int counter=0;
 	String HIGHSCOREMainActivity = "high score MainActivity";
@@ -77,8 +77,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 		// Never placed in the layout. It only holds the drawable b4 image that onClick compares
 		// each button's background against.
-		b13 = new Button(this);
-		b13.setBackgroundResource(R.drawable.b4);
+		target = new Button(this);
+		target.setBackgroundResource(R.drawable.b4);
 		levels =(TextView) findViewById(R.id.textView6);
 		timesleft = (TextView) findViewById(R.id.textView7);
 
@@ -214,11 +214,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	
 		switch (v.getId()) {
 		case R.id.button4: {
-			// A button counts as the target when its background has the same constant state as
-			// b13, whose background is drawable b4. A hit needs that match and a timer not yet at
-			// "Times Up".
+			// A button is hit when its background has the same constant state as that of target,
+			// which is drawable b4. A hit needs that match and a timer not yet at "Times Up".
 			if (b4.getBackground().getConstantState()
-					.equals(b13.getBackground().getConstantState()) && !tvtimer.getText().equals("Times Up")){
+					.equals(target.getBackground().getConstantState()) && !tvtimer.getText().equals("Times Up")){
 				
 				counter++;
 				gamescore.setText(String.valueOf(counter));
@@ -241,7 +240,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 		} else 
 			if (!b4.getBackground().getConstantState()
-				.equals(b13.getBackground().getConstantState())){
+				.equals(target.getBackground().getConstantState())){
 				btn =MediaPlayer.create(this, R.raw.scream);
 				btn.setOnCompletionListener(release);
 				btn.start();
@@ -260,7 +259,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 		case R.id.button5: {
 			if (b5.getBackground().getConstantState()
-					.equals(b13.getBackground().getConstantState()) && !tvtimer.getText().equals("Times Up")){
+					.equals(target.getBackground().getConstantState()) && !tvtimer.getText().equals("Times Up")){
 			
 				counter++;
 				gamescore.setText(String.valueOf(counter));
@@ -283,7 +282,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 		} else 
 			if (!b5.getBackground().getConstantState()
-				.equals(b13.getBackground().getConstantState())){
+				.equals(target.getBackground().getConstantState())){
 				btn =MediaPlayer.create(this, R.raw.scream);
 				btn.setOnCompletionListener(release);
 				btn.start();
@@ -297,7 +296,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 		case R.id.button6: {
 			if (b6.getBackground().getConstantState()
-					.equals(b13.getBackground().getConstantState()) && !tvtimer.getText().equals("Times Up")){
+					.equals(target.getBackground().getConstantState()) && !tvtimer.getText().equals("Times Up")){
 				
 				
 				counter++;
@@ -321,7 +320,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		showCustomDialog();
 		
 		} else if (!b6.getBackground().getConstantState()
-				.equals(b13.getBackground().getConstantState())){
+				.equals(target.getBackground().getConstantState())){
 				btn =MediaPlayer.create(this, R.raw.scream);
 				btn.setOnCompletionListener(release);
 				btn.start();
