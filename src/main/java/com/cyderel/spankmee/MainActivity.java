@@ -29,7 +29,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	
 	SharedPreferences sharedPrefMainActivity;
 	Button b1,b2,b3,b4,b5,b6,target;
-	int val1; 
+	int place; 
 	int counter=0;
 	String HIGHSCOREMainActivity = "high score MainActivity";
 	TextView gamescore,highscore,tvtimer,levels,timesleft;
@@ -616,7 +616,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 	
 /**
- * Moves the target image: val1 0 puts drawable b4 on b4, 1 puts it on b5, and 2 puts it on b6. It
+ * Moves the target image: place 0 puts drawable b4 on b4, 1 puts it on b5, and 2 puts it on b6. It
  * restarts the animation on b1, b2 or b3 to match. It then schedules changePlace2 after 850 ms,
  * and the two methods call each other for as long as the timers keep firing.
  */
@@ -628,7 +628,7 @@ AnimationDrawable anim3 = (AnimationDrawable) b3.getBackground();
 AnimationDrawable anim2 = (AnimationDrawable) b2.getBackground();
 	  AnimationDrawable anim = (AnimationDrawable) b1.getBackground();
 
-if (val1==0){
+if (place==0){
 	anim.stop();
 	anim.start();
 	b5.setBackgroundResource(R.drawable.b6);
@@ -644,7 +644,7 @@ if (val1==0){
 			changePlace2();
 		}
 	}.start();
-}else if (val1 ==1){
+}else if (place ==1){
 	anim2.stop();
 	anim2.start();
 	b5.setBackgroundResource(R.drawable.b4);
@@ -661,7 +661,7 @@ if (val1==0){
 		 }.start();
 	
 	
-} else if (val1 ==2){
+} else if (place ==2){
 	anim3.stop();
 	anim3.start();
 	b5.setBackgroundResource(R.drawable.b5);
@@ -681,7 +681,7 @@ if (val1==0){
 }
 // The layout for the next call is picked here, after this one is shown. The first call always uses
 // the field's initial value 0.
-val1   =  new Random().nextInt(3);    
+place   =  new Random().nextInt(3);    
 }	
 
 /**
@@ -693,7 +693,7 @@ public void changePlace2(){
 	AnimationDrawable anim2 = (AnimationDrawable) b2.getBackground();
 		  AnimationDrawable anim = (AnimationDrawable) b1.getBackground();
 
-		if (val1==0){
+		if (place==0){
 			anim.stop();
 			anim.start();
 			b5.setBackgroundResource(R.drawable.b6);
@@ -708,7 +708,7 @@ public void changePlace2(){
 					changePlace();
 				}
 			}.start();
-		}else if (val1 ==1){
+		}else if (place ==1){
 			anim2.stop();
 			anim2.start();
 			b5.setBackgroundResource(R.drawable.b4);
@@ -724,7 +724,7 @@ public void changePlace2(){
 			}.start();
 			
 			
-		} else if (val1 ==2){
+		} else if (place ==2){
 			anim3.stop();
 			anim3.start();
 			b5.setBackgroundResource(R.drawable.b5);
@@ -740,7 +740,7 @@ public void changePlace2(){
 			}.start();
 			
 		}
-		val1   =  new Random().nextInt(3); 
+		place   =  new Random().nextInt(3); 
 }
 
 public void displayInterstitial(){
