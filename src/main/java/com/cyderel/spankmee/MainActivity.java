@@ -33,7 +33,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	int counter=0;
 	String HIGHSCOREMainActivity = "high score MainActivity";
 	TextView gamescore,highscore,tvtimer,levels,timesleft;
-	MediaPlayer btntah,btn;
+	MediaPlayer btntah,btnscream;
 	Vibrator vibe;
 	CountDownTimer timer;
 	RelativeLayout gameoverback,nextbackground;
@@ -232,18 +232,18 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				
 			}
 			highscore.setText(sharedPrefMainActivity.getString(HIGHSCOREMainActivity,"0"));
-			btn =MediaPlayer.create(this, R.raw.scream);
-			btn.setOnCompletionListener(release);
-			btn.start();
+			btnscream =MediaPlayer.create(this, R.raw.scream);
+			btnscream.setOnCompletionListener(release);
+			btnscream.start();
 
 		} else if (tvtimer.getText().equals("Times Up")){showCustomDialog();
 		
 		} else 
 			if (!b4.getBackground().getConstantState()
 				.equals(target.getBackground().getConstantState())){
-				btn =MediaPlayer.create(this, R.raw.scream);
-				btn.setOnCompletionListener(release);
-				btn.start();
+				btnscream =MediaPlayer.create(this, R.raw.scream);
+				btnscream.setOnCompletionListener(release);
+				btnscream.start();
 				showCustomDialog();
 				// Set after the dialog is built, so the dialog's text check at show time sees a
 				// value other than "Times Up" and shows the miss message.
@@ -273,9 +273,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				
 			
 			highscore.setText(sharedPrefMainActivity.getString(HIGHSCOREMainActivity,"0"));
-			btn =MediaPlayer.create(this, R.raw.scream);
-			btn.setOnCompletionListener(release);
-			btn.start();
+			btnscream =MediaPlayer.create(this, R.raw.scream);
+			btnscream.setOnCompletionListener(release);
+			btnscream.start();
 			
 
 		} else if (tvtimer.getText().equals("Times Up")){showCustomDialog();
@@ -283,9 +283,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		} else 
 			if (!b5.getBackground().getConstantState()
 				.equals(target.getBackground().getConstantState())){
-				btn =MediaPlayer.create(this, R.raw.scream);
-				btn.setOnCompletionListener(release);
-				btn.start();
+				btnscream =MediaPlayer.create(this, R.raw.scream);
+				btnscream.setOnCompletionListener(release);
+				btnscream.start();
 				showCustomDialog();
 				tvtimer.setText("Ops!");
 				timer.cancel();
@@ -312,18 +312,18 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				
 			
 			highscore.setText(sharedPrefMainActivity.getString(HIGHSCOREMainActivity,"0"));
-				btn =MediaPlayer.create(this, R.raw.scream);
-				btn.setOnCompletionListener(release);
-				btn.start();
+				btnscream =MediaPlayer.create(this, R.raw.scream);
+				btnscream.setOnCompletionListener(release);
+				btnscream.start();
 			
 		} else if (tvtimer.getText().equals("Times Up")){
 		showCustomDialog();
 		
 		} else if (!b6.getBackground().getConstantState()
 				.equals(target.getBackground().getConstantState())){
-				btn =MediaPlayer.create(this, R.raw.scream);
-				btn.setOnCompletionListener(release);
-				btn.start();
+				btnscream =MediaPlayer.create(this, R.raw.scream);
+				btnscream.setOnCompletionListener(release);
+				btnscream.start();
 				showCustomDialog();
 				tvtimer.setText("Ops!");
 				

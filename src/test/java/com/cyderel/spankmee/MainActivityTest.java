@@ -120,14 +120,14 @@ public class MainActivityTest {
 		assertEquals("9", text(R.id.textView7));
 		assertEquals("20:00", text(R.id.textView4));
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.btntah).getState());
-		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.btn).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.btnscream).getState());
 		assertEquals(100, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
 		wait(5000);
 		assertEquals("15:00", text(R.id.textView4));
 		// Each sound's player is freed once the sound has played.
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.btntah).getState());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.btn).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.btnscream).getState());
 		slap();
 		assertEquals("2", text(R.id.textView2));
 		assertEquals("8", text(R.id.textView7));
