@@ -185,7 +185,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			
 		}else if (tvtimer.length() !=0){//continue after slap 1 with new added seconds
 			
-			final CountDownTimer tt = new CountDownTimer(30000,10){
+			final CountDownTimer longTick = new CountDownTimer(30000,10){
 				public void onTick(long millisUntilFinished){
 				String text = String.format("%02d:%02d",TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
 						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
@@ -206,7 +206,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         	// counter 90 still gets the 20 s timer. The 30 s timer first starts at counter 112.
         	if(tvtimer.length() ==0 || (tvtimer.length() > 10 && counter>90)){
         	tvtimer.setTextColor(Color.RED);
-	       	timer =tt.start();	
+	       	timer =longTick.start();	
         	}
 			
 		}
