@@ -139,7 +139,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		super.onDestroy();
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public void onClick(View v) {
 		// tah sound effect
@@ -620,7 +619,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
  * restarts the animation on b1, b2 or b3 to match. It then schedules changePlace2 after 850 ms,
  * and the two methods call each other for as long as the timers keep firing.
  */
-@SuppressWarnings("unused")
 public void changePlace(){
 // These casts need b1 to b3 to have animation-list backgrounds, which onCreate sets from
 // R.anim.butt.
@@ -687,7 +685,6 @@ place   =  new Random().nextInt(3);
 /**
  * Same as changePlace, but hands control back to changePlace.
  */
-@SuppressWarnings("unused")
 public void changePlace2(){
 	AnimationDrawable anim3 = (AnimationDrawable) b3.getBackground();
 	AnimationDrawable anim2 = (AnimationDrawable) b2.getBackground();
